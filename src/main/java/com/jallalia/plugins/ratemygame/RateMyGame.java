@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import com.unity3d.player.UnityPlayerActivity;
 
 public class RateMyGame {
@@ -39,8 +41,8 @@ public class RateMyGame {
 		
 		//Generate JSON out.
 		String jsonResult = "{";
-		jsonResult += "\"appName\":\"" + appName + "\",";
-		jsonResult += "\"appVersion\":\"" + appVersion + "\"";
+		jsonResult += "\"appName\":" + JSONObject.quote(appName) + ",";
+		jsonResult += "\"appVersion\":" + JSONObject.quote(appVersion);
 		jsonResult += "}";
 		
 		return jsonResult;
